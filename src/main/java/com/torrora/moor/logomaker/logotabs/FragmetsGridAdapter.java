@@ -1,0 +1,80 @@
+package com.torrora.moor.logomaker.logotabs;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Grid adapter that turns each asset path into an image. Items are known only by position; getItem
+ * and getItemId carry no data.
+ */
+public class FragmetsGridAdapter extends BaseAdapter {
+
+    Context context;
+    LayoutInflater inflater;
+    String[] bgImg;
+
+
+    public FragmetsGridAdapter(Context applicationContext, String[] sadImg) {
+        this.context = applicationContext;
+        this.bgImg = sadImg;
+
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return bgImg.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+
+    @SuppressLint("NewApi")
+    @Override
+    public View getView(final int pos, View view, ViewGroup parent) {
+
+        // A new ImageView and bitmap are made on every call, and the offered recycled view is not
+        // reused.
+        ImageView imageView = new ImageView(context);
+        InputStream is = null;
+        // If the asset cannot be opened, the stack trace is printed and the stream stays null.
+        // Decoding then yields no bitmap, so the cell stays blank.
+        try {
+            is = context.getAssets().open(bgImg[pos]);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        new BitmapDrawable(bitmap);
+        imageView.setImageBitmap(bitmap);
+
+        return imageView;
+
+    }
+
+    private static class ViewHolder {
+        public ImageView imgView;
+
+    }
+
+}
