@@ -476,8 +476,7 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
   }
 
   public Bitmap changeImageColor(Bitmap sourceBitmap, int color) {
-    Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0,
-      sourceBitmap.getWidth(), sourceBitmap.getHeight());
+    Bitmap resultBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
     Paint p = new Paint();
     // SRC_IN keeps each pixel's alpha and replaces its color, which recolors the shape while
     // keeping its outline.
@@ -507,7 +506,7 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
       try {
         File myNewFolder = new File(getFilesDir() + newFolder);
         if (!myNewFolder.exists()) {
-          myNewFolder.mkdir();
+          myNewFolder.mkdirs();
         }
 
       } catch (Exception e1) {
