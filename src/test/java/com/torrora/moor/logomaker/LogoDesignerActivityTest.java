@@ -39,7 +39,9 @@ import android.widget.ViewFlipper;
 
 import com.torrora.moor.logomaker.colorpicker.ColorPicker;
 import com.torrora.moor.logomaker.horizontallistview.HorizontalListView;
+import com.torrora.moor.logomaker.logotabs.CarFragment;
 import com.torrora.moor.logomaker.logotabs.Logos;
+import com.torrora.moor.logomaker.logotabs.ThreeDeeFragment;
 import com.torrora.moor.logomaker.logotabs.log;
 import com.torrora.moor.logomaker.stickerview.StickerImageView;
 import com.torrora.moor.logomaker.stickerview.StickerTextView;
@@ -192,12 +194,12 @@ public class LogoDesignerActivityTest {
     @Test
     public void aTappedLogoFromAnAssetPageBecomesASticker() throws Exception {
         start();
-        pickFromPage(0, com.torrora.moor.logomaker.logotabs.ThreeDeeFragment.class);
+        pickFromPage(0, ThreeDeeFragment.class);
         assertEquals("ThreeDee/d3l_51.png", Util.LOGOINDEX);
         StickerImageView sticker = (StickerImageView) logoArea.getChildAt(0);
         assertTrue(bitmapOf((ImageView) content(sticker)).sameAs(asset(Util.LOGOINDEX)));
 
-        pickFromPage(6, com.torrora.moor.logomaker.logotabs.CarFragment.class);
+        pickFromPage(6, CarFragment.class);
         assertEquals("Car/car_1.png", Util.LOGOINDEX);
         assertEquals(2, logoArea.getChildCount());
     }
@@ -341,7 +343,7 @@ public class LogoDesignerActivityTest {
     @Test
     public void resetAsksAndYesClearsWhileNoKeeps() throws Exception {
         start();
-        pickFromPage(0, com.torrora.moor.logomaker.logotabs.ThreeDeeFragment.class);
+        pickFromPage(0, ThreeDeeFragment.class);
         logoArea.setBackgroundColor(Color.RED);
 
         answerReset(DialogInterface.BUTTON_NEGATIVE);
@@ -374,7 +376,7 @@ public class LogoDesignerActivityTest {
         start();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         logoArea.setBackgroundColor(Color.BLUE);
-        pickFromPage(0, com.torrora.moor.logomaker.logotabs.ThreeDeeFragment.class);
+        pickFromPage(0, ThreeDeeFragment.class);
         idle();
         View sticker = logoArea.getChildAt(0);
         click(R.id.saveBtn);
@@ -411,7 +413,7 @@ public class LogoDesignerActivityTest {
     @Test
     public void stickersMoveResizeDeleteAndHideTheirControls() throws Exception {
         start();
-        pickFromPage(0, com.torrora.moor.logomaker.logotabs.ThreeDeeFragment.class);
+        pickFromPage(0, ThreeDeeFragment.class);
         idle();
         View sticker = logoArea.getChildAt(0);
         View delete = handle(sticker, 0), resize = handle(sticker, 1);
