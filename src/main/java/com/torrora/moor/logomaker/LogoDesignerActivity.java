@@ -265,6 +265,12 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
       e.printStackTrace();
     }
     Bitmap bitmap = BitmapFactory.decodeStream(is);
+    try {
+      if (is != null)
+        is.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
 
     StickerImageView iv_sticker = new StickerImageView(
       getApplicationContext());

@@ -78,7 +78,7 @@ public class ArtFragment extends Fragment{
             "Art/art_50.png",
             "Art/art_51.png",
             "Art/art_52.png",
-            "Art/art_3.png",
+            "Art/art_53.png",
             "Art/art_54.png",
             "Art/art_55.png",
             "Art/art_56.png",

@@ -65,6 +65,12 @@ public class FragmetsGridAdapter extends BaseAdapter {
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null)
+                is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         new BitmapDrawable(bitmap);
         imageView.setImageBitmap(bitmap);
 
