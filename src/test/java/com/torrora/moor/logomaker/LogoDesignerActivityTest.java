@@ -14,7 +14,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -78,11 +77,7 @@ public class LogoDesignerActivityTest {
 
     /** Starts the app from its launcher entry, as Android does. */
     private void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        activity = (LogoDesignerActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        activity = (LogoDesignerActivity) StartApp.launch();
         logoArea = activity.findViewById(R.id.logoArea);
     }
 
