@@ -136,7 +136,7 @@ public class LogoDesignerActivityTest {
         return ((ViewGroup) sticker).getChildAt(2 + index);
     }
 
-    // Job 1
+    // Start
 
     @Test
     public void launcherOpensTheDesignerWithItsToolsAndBanner() throws Exception {
@@ -158,7 +158,7 @@ public class LogoDesignerActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.AddRelativeLayout).getVisibility());
     }
 
-    // Job 2
+    // Adding a logo from the picker
 
     private Logos openPicker() {
         click(R.id.logoBtn);
@@ -217,7 +217,7 @@ public class LogoDesignerActivityTest {
         assertEquals(0, logoArea.getChildCount());
     }
 
-    // Job 3
+    // Adding text
 
     private Dialog openAddText() {
         click(R.id.addtextBtn);
@@ -304,7 +304,7 @@ public class LogoDesignerActivityTest {
         assertEquals(Color.blue(under), Color.blue(picked), 3);
     }
 
-    // Job 4
+    // Background colour
 
     @Test
     public void backgroundColourConfirmPaintsAndCancelLeaves() throws Exception {
@@ -326,7 +326,7 @@ public class LogoDesignerActivityTest {
         assertEquals(Color.BLUE, backgroundOf(logoArea));
     }
 
-    // Job 5
+    // Reset
 
     private void answerReset(int button) {
         click(R.id.resetBtn);
@@ -350,7 +350,7 @@ public class LogoDesignerActivityTest {
         assertEquals(Color.WHITE, backgroundOf(logoArea));
     }
 
-    // Job 6
+    // Save
 
     private static File[] saved(File root) {
         File[] files = new File(root, "pictures/dis3dLogoMaker").listFiles();
@@ -403,7 +403,7 @@ public class LogoDesignerActivityTest {
         assertEquals(1, saved(new File((String) external.get(null))).length);
     }
 
-    // Job 7
+    // Stickers
 
     @Test
     public void stickersMoveResizeDeleteAndHideTheirControls() throws Exception {
@@ -437,7 +437,7 @@ public class LogoDesignerActivityTest {
         assertEquals(0, logoArea.getChildCount());
     }
 
-    // Job 8
+    // changeImageColor
 
     @Test
     public void changeImageColorFillsTheShapeAndKeepsTransparency() throws Exception {
