@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,19 +21,19 @@ public class FragmetsGridAdapter extends BaseAdapter {
 
     Context context;
     LayoutInflater inflater;
-    String[] bgImg;
+    String[] logoPaths;
 
 
-    public FragmetsGridAdapter(Context applicationContext, String[] sadImg) {
+    public FragmetsGridAdapter(Context applicationContext, String[] logoPaths) {
         this.context = applicationContext;
-        this.bgImg = sadImg;
+        this.logoPaths = logoPaths;
 
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return bgImg.length;
+        return logoPaths.length;
     }
 
     @Override
@@ -59,7 +58,7 @@ public class FragmetsGridAdapter extends BaseAdapter {
         // If the asset cannot be opened, the stack trace is printed and the stream stays null.
         // Decoding then yields no bitmap, so the cell stays blank.
         try {
-            is = context.getAssets().open(bgImg[pos]);
+            is = context.getAssets().open(logoPaths[pos]);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -71,7 +70,6 @@ public class FragmetsGridAdapter extends BaseAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        new BitmapDrawable(bitmap);
         imageView.setImageBitmap(bitmap);
 
         return imageView;
