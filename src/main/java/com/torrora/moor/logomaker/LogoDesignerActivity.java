@@ -130,7 +130,7 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
    * waiting for the user's answer.
    */
   public boolean isStoragePermissionGranted() {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         == PackageManager.PERMISSION_GRANTED) {
         Log.v("TAG", "Permission is granted");
@@ -335,7 +335,7 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
     dialoge.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialoge.setContentView(R.layout.addtext_dialoge);
     // A transparent window background leaves only the layout's own drawn background visible.
-    dialoge.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialoge.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialoge.setCanceledOnTouchOutside(false);
 
     final TextView previewTextview = (TextView) dialoge
