@@ -405,7 +405,7 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
           fontFace[pos]);
         previewTextview.setTypeface(customFont);
         Util.typeface = customFont;
-        Util.FONTPOS = fontFace[pos];
+        Util.FONTPATH = fontFace[pos];
 
       }
     });
@@ -451,13 +451,13 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
    * Renders text at 50 px into a bitmap that fits it exactly. For example, with an ascent of -46.4
    * and a descent of 12.2, the baseline is 46.4 and the height is (int)(46.4 + 12.2 + 0.5) = 59.
    */
-  private void convertToBitmap(String cardText, int color, String fontPos) {
+  private void convertToBitmap(String cardText, int color, String fontPath) {
 
     Util.LOGOTEXT = cardText;
     Paint paint = new Paint();
-    if (Util.FONTPOS != null) {
+    if (Util.FONTPATH != null) {
       paint.setTypeface(Typeface.createFromAsset(getAssets(),
-        Util.FONTPOS));
+        Util.FONTPATH));
     }
     paint.setTextSize(50);
     paint.setColor(color);

@@ -15,5 +15,5 @@ public class Util {
     /** The font last picked in the add-text dialog; a new text sticker is set in it. */
     public static Typeface typeface;
     /** The asset path of that font. */
-    public static String FONTPOS;
+    public static String FONTPATH;
 }

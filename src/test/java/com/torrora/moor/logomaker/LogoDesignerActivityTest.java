@@ -72,7 +72,7 @@ public class LogoDesignerActivityTest {
     public void resetShared() {
         Util.COLOR = 0;
         Util.typeface = null;
-        Util.FONTPOS = null;
+        Util.FONTPATH = null;
     }
 
     /** Starts the app from its launcher entry, as Android does. */
@@ -245,7 +245,7 @@ public class LogoDesignerActivityTest {
         View third = fonts.getChildAt(2);
         tap(fonts, third.getLeft() + 1, 5);
         assertNotNull(Util.typeface);
-        assertEquals("fonts/font_3.otf", Util.FONTPOS);
+        assertEquals("fonts/font_3.otf", Util.FONTPATH);
         assertSame(Util.typeface, preview.getTypeface());
 
         click(dialog.findViewById(R.id.tickBtn));
@@ -267,7 +267,7 @@ public class LogoDesignerActivityTest {
         drag(fonts, third + 10, 5, 10, 5);
         assertEquals(third, fonts.getScrollX());
         tap(fonts, 1, 5);
-        assertEquals("fonts/font_3.otf", Util.FONTPOS);
+        assertEquals("fonts/font_3.otf", Util.FONTPATH);
 
         drag(fonts, 0, 5, 10 * third, 5);
         assertEquals(0, fonts.getScrollX());
