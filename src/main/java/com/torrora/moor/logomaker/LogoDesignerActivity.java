@@ -629,7 +629,7 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
       }
     });
 
-    RelativeLayout aadLayout = (RelativeLayout)findViewById(R.id.AddRelativeLayout);
+    RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.AddRelativeLayout);
     LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLayout);
 
     adview = new AdView(this);
@@ -645,9 +645,9 @@ public class LogoDesignerActivity extends Activity implements OnClickListener {
     // Connectivity is checked once, at creation. The banner request is sent whether or not the
     // device is online; only its container is hidden when offline.
     if (isOnline()) {
-      aadLayout.setVisibility(View.VISIBLE);
+      adContainer.setVisibility(View.VISIBLE);
     } else {
-      aadLayout.setVisibility(View.GONE);
+      adContainer.setVisibility(View.GONE);
     }
 
   }
